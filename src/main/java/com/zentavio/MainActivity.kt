@@ -44,6 +44,7 @@ class MainActivity : ReactActivity() {
     // Passing null instead of savedInstanceState means saved view state is never restored, and the
     // React root is always built fresh after recreation.
     super.onCreate(null)
+    ChottuLinkModule.setPendingLink(intent?.data?.toString())
   }
 
   override fun onConfigurationChanged(newConfig: Configuration) {
