@@ -1,6 +1,6 @@
 /*
  * Stand-in for the Tapjoy offerwall SDK, an ad service that can't be had here. Connecting fails for
- * a blank SDK key; a placement of a connected SDK has content, and before a connect its request fails.
+ * a blank SDK key; a named placement of a connected SDK has content, and before a connect its request fails.
  */
 package com.tapjoy
 
@@ -38,7 +38,7 @@ class TJPlacement(val name: String, private val listener: TJPlacementListener) {
 
     fun requestContent() {
         if (!Tapjoy.isConnected) return listener.onRequestFailure(this, TJError(-1, "Tapjoy is not connected"))
-        contentAvailable = true
+        contentAvailable = name.isNotBlank()
         listener.onRequestSuccess(this)
     }
 

@@ -22,8 +22,8 @@ class TapjoyModule(reactContext: ReactApplicationContext) :
      */
     private var placementString: String = ""
     /**
-     * Lets callNativeOfferwall start only one content request at a time; cleared on a failed
-     * request or when available content is shown.
+     * Lets callNativeOfferwall start only one content request at a time; cleared when the request
+     * fails or succeeds.
      */
     var isLoading: Boolean = false
     var offerwallPlacement: TJPlacement? = null
@@ -56,13 +56,13 @@ class TapjoyModule(reactContext: ReactApplicationContext) :
                     object : TJPlacementListener {
                         override fun onRequestSuccess(tjPlacement: TJPlacement) {
                             Log.d(TAG, "onRequestSuccess")
+                            isLoading = false
                             // Content is shown directly from the request callback, and only for
                             // the placement held in offerwallPlacement.
                             if (tjPlacement.isContentAvailable()) {
                                 if(tjPlacement == offerwallPlacement) {
                                     JSONObject(mapOf("isContentAvailable" to true)).toString().let {
                                         tjPlacement.showContent()
-                                        isLoading = false
                                     }
                                 }
                             }
@@ -119,9 +119,9 @@ class TapjoyModule(reactContext: ReactApplicationContext) :
     @ReactMethod
     fun callNativeOfferwall() {
         Log.d(TAG, "callNativeOfferwall")
-        // Calls made while a request is pending are ignored.
+        // Calls made while a request is pending, or before a placement exists, are ignored.
         if (!isLoading) {
-            isLoading = true
+            isLoading = offerwallPlacement != null
             offerwallPlacement?.requestContent()
         }
     }

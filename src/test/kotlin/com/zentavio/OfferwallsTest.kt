@@ -58,6 +58,11 @@ class OfferwallsTest {
         val tapjoy = context.module<TapjoyModule>("TapjoyModule")
         tapjoy.callConnectToTapjoy("user-1", "", "Offerwall")
         assertNull(tapjoy.offerwallPlacement)
+        tapjoy.callNativeOfferwall()
+
+        tapjoy.callConnectToTapjoy("user-1", "sdk-key", "")
+        tapjoy.callNativeOfferwall()
+        assertFalse(tapjoy.isLoading)
 
         tapjoy.callConnectToTapjoy("user-1", "sdk-key", "Offerwall")
         tapjoy.callNativeOfferwall()
