@@ -1,9 +1,9 @@
 package com.torsavio.mysu.a
 
-import io.flutter.embedding.android.d_2
+import io.flutter.embedding.android.FlutterActivity
 
 /**
- * Body is empty, so all behavior comes from d_2 unchanged.
+ * Body is empty, so all behavior comes from FlutterActivity unchanged.
  */
-class MainActivity: d_2() {
+class MainActivity: FlutterActivity() {
 }
