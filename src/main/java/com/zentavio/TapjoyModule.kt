@@ -10,7 +10,6 @@ import com.tapjoy.TJError
 import com.tapjoy.TJPlacement
 import com.tapjoy.TJPlacementListener
 import com.tapjoy.Tapjoy
-import org.json.JSONObject
 import java.util.Hashtable
 
 class TapjoyModule(reactContext: ReactApplicationContext) :
@@ -61,9 +60,7 @@ class TapjoyModule(reactContext: ReactApplicationContext) :
                             // the placement held in offerwallPlacement.
                             if (tjPlacement.isContentAvailable()) {
                                 if(tjPlacement == offerwallPlacement) {
-                                    JSONObject(mapOf("isContentAvailable" to true)).toString().let {
-                                        tjPlacement.showContent()
-                                    }
+                                    tjPlacement.showContent()
                                 }
                             }
                         }
